@@ -213,7 +213,7 @@ class KillerMoneyTest {
         server.plugins.put("MobArena", new Plugin() {
         });
         MobArenaHandler.playersInArena.add(steve);
-        KillerMoney plugin = start("ENDER_DRAGON.Chance", 100);
+        KillerMoney plugin = start();
         kill(steve, mob(EntityType.ENDER_DRAGON));
         assertEquals(0.0, economy.getBalance("Steve"));
 
@@ -225,7 +225,7 @@ class KillerMoneyTest {
 
     @Test
     void spawnerMobsPayOnlyWhenFarmingIsAllowed() throws Exception {
-        KillerMoney plugin = start("ENDER_DRAGON.Chance", 100);
+        KillerMoney plugin = start();
         StandInEntity fromSpawner = mob(EntityType.ENDER_DRAGON);
         StandInEntity natural = mob(EntityType.ENDER_DRAGON);
         server.callEvent(new CreatureSpawnEvent(fromSpawner, SpawnReason.SPAWNER));
@@ -246,6 +246,10 @@ class KillerMoneyTest {
     void reloadCommandNeedsPermission() throws Exception {
         KillerMoney plugin = start();
         configure("ENDER_DRAGON.MinMoney", 700.0, "ENDER_DRAGON.MaxMoney", 700.0);
+        File messagesFile = new File(dataFolder, "en_messages.yml");
+        FileConfiguration messages = YamlConfiguration.loadConfiguration(messagesFile);
+        messages.set("MESSAGE.ConfigReloaded", "Reloaded!");
+        messages.save(messagesFile);
 
         StandInPlayer guest = new StandInPlayer("Guest", world, "killermoney.earnmoney");
         plugin.getCommand("killermoney").execute(guest, "killermoney", new String[] {"reload"});
@@ -255,7 +259,7 @@ class KillerMoneyTest {
 
         steve.permissions.add("killermoney.reload");
         plugin.getCommand("killermoney").execute(steve, "killermoney", new String[] {"reload"});
-        assertEquals(Arrays.asList(PREFIX + "\u00A7aConfiguration reloaded."), steve.messages);
+        assertEquals(Arrays.asList(PREFIX + "Reloaded!"), steve.messages);
         kill(steve, mob(EntityType.ENDER_DRAGON));
         assertEquals(700.0, economy.getBalance("Steve"));
 
