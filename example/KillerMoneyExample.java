@@ -34,7 +34,7 @@ public class KillerMoneyExample {
         for (StandInPlayer player : new StandInPlayer[] {steve, alex}) {
             for (String message : player.messages)
                 System.out.println(player.getName() + " was told: " + message);
-            System.out.println(player.getName() + "'s balance: " + economy.getBalance(player.getName()));
+            System.out.printf("%s's balance: %.2f%n", player.getName(), economy.getBalance(player.getName()));
         }
     }
 }
