@@ -2,6 +2,7 @@ package net.brivenex.KillerMoney.Listeners;
 
 import java.math.BigDecimal;
 import java.util.Random;
+import java.util.regex.Matcher;
 
 import net.brivenex.KillerMoney.KillerMoney;
 
@@ -55,14 +56,14 @@ public class EntityDeath implements Listener {
 
     /**
      * replaceAll treats the replacement as a regex replacement string. The leading backslash makes
-     * its first character literal.
+     * its first character literal; the currency is quoted whole, as it may hold $ or \ anywhere.
      */
     public String messageReplacer(String killer, String victim, String incomingMessage, double money) {
         String message = incomingMessage;
         message = message.replaceAll("%playername", "\\" + killer);
         message = message.replaceAll("%victim", "\\" + victim);
         message = message.replaceAll("%money", "\\" + Double.toString(money));
-        message = message.replaceAll("%currency", "\\" + plugin.settings.get("CURRENCY"));
+        message = message.replaceAll("%currency", Matcher.quoteReplacement(plugin.settings.get("CURRENCY")));
         return plugin.settings.get("MESSAGE.PREFIX") + " " + message;
     }
     
@@ -120,7 +121,7 @@ public class EntityDeath implements Listener {
                     money = decimalFormating(this.plugin.mobMinMoney.get(victim.toString()));
                     plugin.economy.withdrawPlayer(killer.getName(), money);
                 } else {
-                    money = randomMoney(this.plugin.mobMinMoney.get(victim.toString()), this.plugin.mobMaxMoney.get(victim.toString()));
+                    money = decimalFormating(randomMoney(this.plugin.mobMinMoney.get(victim.toString()), this.plugin.mobMaxMoney.get(victim.toString())));
                     plugin.economy.withdrawPlayer(killer.getName(), money);
                 }
                 if (Boolean.parseBoolean(this.plugin.settings.get("SEND_MESSAGE_WHEN_KILL"))) {
