@@ -25,9 +25,8 @@ public class EntityDeath implements Listener {
      */
     public boolean chanceGenerator(int chance) {
         double random = Math.random() * 100.0D;
-        boolean fortuna = false;
 
-        return fortuna = random < (double) chance;
+        return random < chance;
     }
 
     /**
@@ -37,21 +36,17 @@ public class EntityDeath implements Listener {
         int decimalPlace = 2;
         BigDecimal bd = new BigDecimal(money);
         bd = bd.setScale(decimalPlace, BigDecimal.ROUND_HALF_EVEN);
-        money = bd.doubleValue();
 
-        return money;
+        return bd.doubleValue();
     }
 
     /**
      * Uniform in [min, max). Callers only use it when min < max.
      */
     public double randomMoney(double min, double max) {
-        double result = 0;
         double random = new Random().nextDouble();
 
-        result = min + (random * (max - min));
-
-        return result;
+        return min + (random * (max - min));
     }
 
     /**
