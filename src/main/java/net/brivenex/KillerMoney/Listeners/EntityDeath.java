@@ -63,11 +63,7 @@ public class EntityDeath implements Listener {
     }
     
     public boolean inMobArena(Player player) {
-        if (plugin.maHandler != null && plugin.maHandler.isPlayerInArena(player)) {
-            return true;
-        } else {
-            return false;
-        }
+        return plugin.maHandler != null && plugin.maHandler.isPlayerInArena(player);
     }
 
     public void economy(Player killer, EntityType victim, Player victimPlayer) {
@@ -138,7 +134,7 @@ public class EntityDeath implements Listener {
         // and whose type is enabled.
         if (killer != null && killer.hasPermission("killermoney.earnmoney") && !this.plugin.worlds.contains(killer.getWorld().getName()) && !plugin.spawnedMobs.contains(event.getEntity().getUniqueId()) && this.plugin.mobStatus.get(victim.toString())) {
             // The arena check is skipped when arena earnings are allowed.
-            if ((Boolean.parseBoolean(this.plugin.settings.get("EARN_MONEY_IN_MOBARENA")) || !inMobArena(killer))) {
+            if (Boolean.parseBoolean(this.plugin.settings.get("EARN_MONEY_IN_MOBARENA")) || !inMobArena(killer)) {
                 if (!victim.equals(EntityType.PLAYER)) {
                     economy(killer, victim, null);
                 } else {
